@@ -10,7 +10,9 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Base screen for the ad pages. The permission check here reports success to subclasses through
@@ -68,14 +70,11 @@ public class BaseActivity extends Activity {
 	private void checkPermission(Activity activity, String[] permission, int permissionCode) {
 		Context context = activity.getApplicationContext();
 		StringBuilder sb = new StringBuilder();
-		// Stops at the first permission not yet granted, so each call asks for at most one
-		// permission.
 		for (String p : permission) {
 			if (ContextCompat.checkSelfPermission(context, p)
 					!= PackageManager.PERMISSION_GRANTED) {
 				// The backtick is only a separator for the split below.
 				sb.append(p + '`');
-				break;
 			}
 		}
 		if (sb.length() > 0) {
@@ -89,6 +88,21 @@ public class BaseActivity extends Activity {
 	}
 	
 	protected void onRequestPermissionSuccess(){};
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		List<String> denied = new ArrayList<String>();
+		for (int i = 0; i < permissions.length; i++) {
+			if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+				denied.add(permissions[i]);
+			}
+		}
+		// Only optional permissions, or none, were denied.
+		if (requestCode == MY_PERMISSIONS_REQUEST && isOptionalPermissions(denied.toArray(new String[0]))) {
+			hasGetPermission = true;
+			onRequestPermissionSuccess();
+		}
+	}
 
 	private boolean isOptionalPermissions(String[] permission) {
 		boolean isOptionPer = true;

@@ -1,0 +1,7 @@
+package com.vellalia.callback;
+
+/**
+ * Handed to onExit by the game.
+ */
+public interface LcaoExitCallback {
+}
