@@ -63,7 +63,6 @@ public class QdSdk extends QdSdkBase {
 		private void onPaySucc(Bundle data) {
 			Log.e("UCGameSdk", "支付成功回调data:" + data);
 			Log.e("UCGameSdk", "支付成功回调:" + data.getString("response"));
-			String json = data.getString("response");
 			// Uses the order fields saved by the latest pay call, so only one payment can be in
 			// progress at a time.
 			markOrder(mOrderId, mPayCode, mProductName);
@@ -173,17 +172,13 @@ public class QdSdk extends QdSdkBase {
 		payCallback.payCancel();
 	}
 
-	 private static String getImsi(Context paramContext)
-	  {
-	    String str1 = null;
-	    if ((str1 == null) || (str1.trim().length() <= 0))
-	      str1 = ((TelephonyManager)paramContext.getSystemService("phone")).getSubscriberId();
-	    return str1;
-	  }
+	private static String getImsi(Context context) {
+		return ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
+	}
 	
 
 	
-	public void onExit(LcaoExitCallback Exitcallback)
+	public void onExit(LcaoExitCallback exitCallback)
 	{
 		try {
 			// Shows the SDK exit flow. The result comes back as exit event 15 or 16 on the
