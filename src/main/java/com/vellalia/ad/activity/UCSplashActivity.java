@@ -42,8 +42,8 @@ public class UCSplashActivity extends BaseActivity {
 
 		setContentView(layout_id);
 
-		container = (ViewGroup) this.findViewById(container_id);
-		splashHolder = (ImageView) this.findViewById(splash_holder_id);
+		container = this.findViewById(container_id);
+		splashHolder = this.findViewById(splash_holder_id);
 		// The ad is loaded only after the SDK reports successful init. On failure nothing is
 		// shown, and the 3000 ms timer below is what leaves the screen.
 		initSdk(UCSplashActivity.this, new NGASDK.InitCallback() {

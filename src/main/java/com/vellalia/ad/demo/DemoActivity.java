@@ -51,8 +51,8 @@ public class DemoActivity extends Activity {
 		// activity.
 		ad.init(activity);
 
-		inter_ad_1 = (Button) findViewById(com.vellalia.lyzt.uc.R.id.inter_ad_1);
-		inter_ad_2 = (Button) findViewById(com.vellalia.lyzt.uc.R.id.inter_ad_2);
+		inter_ad_1 = findViewById(com.vellalia.lyzt.uc.R.id.inter_ad_1);
+		inter_ad_2 = findViewById(com.vellalia.lyzt.uc.R.id.inter_ad_2);
 
 		inter_ad_1.setOnClickListener(new View.OnClickListener() {
 
